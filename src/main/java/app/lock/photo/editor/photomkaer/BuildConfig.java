@@ -1,0 +1,5 @@
+package app.lock.photo.editor.photomkaer;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

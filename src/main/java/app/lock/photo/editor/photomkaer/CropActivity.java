@@ -1,0 +1,198 @@
+package app.lock.photo.editor.photomkaer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.IOException;
+
+public class CropActivity extends Activity
+{
+	Bitmap bbbb;
+	Uri selected;
+	 public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	 public static File mFileTemp;
+	int screenHeight,screenWidth;
+	ImageView back;
+	TextView t1;
+	Boolean ismain = false;
+	 
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_crop);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().addFlags(
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		
+		// Clears all shared selection flags so the editor starts with none selected.
+		Utils.b1 = false;
+		Utils.b2 = false;
+		Utils.b3 = false;
+		Utils.b4 = false;
+		Utils.b5 = false;
+		Utils.b6 = false;
+		Utils.b7 = false;
+		Utils.b8 = false;
+		Utils.b9 = false;
+		final CropImageView cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+		DisplayMetrics dm = getApplicationContext().getResources()
+				.getDisplayMetrics();
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+		
+		ismain = getIntent().getBooleanExtra("isFromMain", false);
+		Utils.cameraa = getIntent().getStringExtra("camera");
+		
+		
+		
+		
+		t1=(TextView)findViewById(R.id.text1);
+		Typeface tfTop = Typeface.createFromAsset(getAssets(),
+				"font/AvenirLTStd-Medium.otf");
+		t1.setTypeface(tfTop);
+		
+		String cameraa=Utils.cameraa;
+		
+		
+		// A stored URI means the image came from the gallery or the camera; otherwise a fixed
+		// temp.jpg file is decoded.
+		if (Utils.selectedImageUri != null) 
+		{
+			selected = Utils.selectedImageUri;
+			if (Utils.gallery) 
+			{
+				ExifInterface exi = null;
+				String path = Utils.selectedImageUri.toString();
+				try {
+		        	 exi = new ExifInterface(path);
+		 } catch (Exception e) {}
+				// If the ExifInterface constructor throws, exi stays null and this call fails.
+				int orientation = exi.getAttributeInt("Orientation", 0);
+				// Arguments go as height then width, matching BitmapCompression.decodeFile's bound
+				// order.
+				bbbb = BitmapCompression.decodeFile(new File(path),screenHeight, screenWidth);
+				bbbb=BitmapCompression.rotateBitmapnew(bbbb,orientation);
+				// Each source flag is cleared after use so the next visit does not reuse the wrong
+				// path.
+				Utils.gallery = false;
+			}
+			if (Utils.camera)
+			{
+				try {
+					bbbb=Bitsadjuster.getCorrectlyOrientedImage(getApplicationContext(), selected,screenHeight);
+					// A mutable ARGB_8888 copy is made so later editing can draw on the bitmap.
+					bbbb=bbbb.copy(Bitmap.Config.ARGB_8888, true);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+				Utils.camera=false;
+			}
+			
+			
+		} 
+		else 
+		{
+				String state = Environment.getExternalStorageState();
+				if (Environment.MEDIA_MOUNTED.equals(state))
+				{
+					// Uses external storage only when mounted, else the app's private files
+					// directory; both use the same file name.
+					mFileTemp = new File(Environment.getExternalStorageDirectory(),
+							"temp.jpg");
+				}
+				else
+				{
+					mFileTemp = new File(getFilesDir(), "temp.jpg");
+				}
+				
+				
+				bbbb = Bitsadjuster.decodeFile(mFileTemp, screenHeight,
+						screenWidth);
+				bbbb = Bitsadjuster.adjustImageOrientation(mFileTemp, bbbb);
+				bbbb=bbbb.copy(Bitmap.Config.ARGB_8888, true);
+
+		}
+		
+		
+		
+		cropImageView.setImageBitmap(bbbb);
+		back = (ImageView) findViewById(R.id.btnback);
+		findViewById(R.id.btnApply).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v)
+			{
+				// The cropped bitmap is passed through a static field rather than the intent, so
+				// PhotoEditActivity must read Utils.bt.
+				Utils.bt = cropImageView.getCroppedImage();
+			Intent Add_sticker = new Intent(getApplicationContext(),
+					PhotoEditActivity.class);
+			startActivity(Add_sticker);
+			finish();
+			}
+			
+		});
+		back.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View arg0) {
+				onBackPressed();
+				
+			}
+		});
+		
+	}
+	public void onBackPressed() {
+				// Resets the shared counter before going back to the start screen.
+				Utils.AllP = 0;
+				Intent i = new Intent(CropActivity.this,
+						StartActivity.class);
+				startActivity(i);
+				finish();
+		}
+	Bitmap scaleDownLargeImageWithAspectRatio(Bitmap image) {
+
+		Matrix m = new Matrix();
+		// Images already within Utils.w by Utils.h are mapped onto their own size, giving an
+		// identity matrix.
+		if (image.getHeight() <= Utils.h
+				&& image.getWidth() <= Utils.w) {
+
+			m.setRectToRect(new RectF(0, 0, image.getWidth(), image.getHeight()),
+					new RectF(0, 0, image.getWidth(), image.getHeight()),
+					Matrix.ScaleToFit.CENTER);
+
+		} else {
+
+			// Larger images fit inside Utils.w by Utils.h minus the mar_pic margin with aspect
+			// ratio kept; for example 2000x1000 into 1000x900 scales by 0.5 to 1000x500.
+			m.setRectToRect(
+					new RectF(0, 0, image.getWidth(), image.getHeight()),
+					new RectF(0, 0, Utils.w, Utils.h
+							- getResources().getDimension(R.dimen.mar_pic)),
+					Matrix.ScaleToFit.CENTER);
+
+		}
+
+		return Bitmap.createBitmap(image, 0, 0, image.getWidth(),
+				image.getHeight(), m, true);
+
+	}
+
+
+}
