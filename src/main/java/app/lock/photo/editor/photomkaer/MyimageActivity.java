@@ -105,7 +105,7 @@ public class MyimageActivity extends Activity {
         viewpager12.setAdapter(pageradapter);
         // Utils.position must hold a valid page index for the list built above.
         viewpager12.setCurrentItem(Utils.position);
-        viewpager12.setOnPageChangeListener(new OnPageChangeListener() {
+        OnPageChangeListener pageListener = new OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -176,7 +176,10 @@ public class MyimageActivity extends Activity {
             }
 
 
-        });
+        };
+        viewpager12.setOnPageChangeListener(pageListener);
+        // The pager reports no scroll for the page it opens on, so its buttons are set up here.
+        pageListener.onPageScrolled(Utils.position, 0, 0);
 
 
         ImageView viewpagerbackimageView1 = (ImageView) findViewById(R.id.backpressedd111);
