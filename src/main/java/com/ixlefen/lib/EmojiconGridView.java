@@ -130,7 +130,7 @@ public class EmojiconGridView {
                 	@Override
                 	public void onItemClick(AdapterView<?> parent, View view,
                 			int position, long id) {
-                		// No listener is registered yet, so a click does nothing.
+                		// With no font listener set, a click does nothing.
                 		if (mEmojiconPopup.onFontClickedListener != null) {
                 			mEmojiconPopup.onFontClickedListener
                 			.onFontClicked(fontspath.get(position));
