@@ -216,7 +216,9 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,V
 		} else {
 			Log.d("ttts", "orio:==Portraitted");
 			Camera.Parameters parameters = camera.getParameters();
-			parameters.setPictureSize(screenWidth, screenHeight);
+			// The screen size is used only when the camera lists it; else setParameters would throw.
+			if (parameters.getSupportedPictureSizes().contains(camera.new Size(screenWidth, screenHeight)))
+				parameters.setPictureSize(screenWidth, screenHeight);
 			camera.setDisplayOrientation(0);
 			camera.setParameters(parameters);
 		}
@@ -285,18 +287,19 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 			isFlashOn=false;
 			break;
 		case R.id.button1:
-			// Capture works only while the preview surface has an open camera.
+			// Capture works only while the preview surface has an open camera. The torch is set
+			// before the shot so that it lights the photo.
+			if(isFlashOn)
+			{
+				params = camera.getParameters();
+				params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+				camera.setParameters(params);
+				camera.startPreview();
+			}	
 			camera.takePicture(null, null, new Camera.PictureCallback() {
 	
 				
 				public void onPictureTaken(byte[] arg0, Camera arg1) {
-				if(isFlashOn)
-				{
-					params = camera.getParameters();
-					params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-					camera.setParameters(params);
-					camera.startPreview();
-				}	
 				if (capture1) {
 					surfaceView.setVisibility(View.INVISIBLE);
 					// Flipping the flag here cancels the flip in onPause, so the same camera id
@@ -329,6 +332,12 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
            			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
            			resultbitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
            			String path = MediaStore.Images.Media.insertImage(getContentResolver(), resultbitmap1, "Title", null);
+           			// The media store refused the photo: say so and go back to the start screen.
+           			if (path == null) {
+           				Toast.makeText(CameraActivity.this, "Photo Not Saved.", Toast.LENGTH_LONG).show();
+           				onBackPressed();
+           				return;
+           			}
            			Uri selectedImageUri = Uri.parse(path);
            			
            			// CropActivity reads this URI together with Utils.camera to pick its camera

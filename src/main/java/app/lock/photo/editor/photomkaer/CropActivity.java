@@ -83,8 +83,8 @@ public class CropActivity extends Activity
 				try {
 		        	 exi = new ExifInterface(path);
 		 } catch (Exception e) {}
-				// If the ExifInterface constructor throws, exi stays null and this call fails.
-				int orientation = exi.getAttributeInt("Orientation", 0);
+				// If the ExifInterface constructor throws, exi stays null and the image is not turned.
+				int orientation = exi == null ? 0 : exi.getAttributeInt("Orientation", 0);
 				// Arguments go as height then width, matching BitmapCompression.decodeFile's bound
 				// order.
 				bbbb = BitmapCompression.decodeFile(new File(path),screenHeight, screenWidth);
@@ -138,6 +138,9 @@ public class CropActivity extends Activity
 		findViewById(R.id.btnApply).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v)
 			{
+				// An image that could not be read leaves nothing to crop.
+				if (bbbb == null)
+					return;
 				// The cropped bitmap is passed through a static field rather than the intent, so
 				// PhotoEditActivity must read Utils.bt.
 				Utils.bt = cropImageView.getCroppedImage();

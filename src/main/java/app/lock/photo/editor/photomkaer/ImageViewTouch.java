@@ -39,7 +39,7 @@ public class ImageViewTouch extends View {
     EmbossMaskFilter embossMaskFilter ;
     Paint paint ;
     public ImageViewTouch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageViewTouch(Context context,AttributeSet attrs) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -55,8 +59,10 @@ public class CameraActivityTest {
 		CameraStandIn.picture = Photos.jpeg(40, 20);
 		CameraActivity camera = open(2);
 
+		camera.findViewById(R.id.flash).performClick();
 		camera.findViewById(R.id.button1).performClick();
 
+		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, CameraStandIn.flashMode);
 		// Decoded at half size (20x10), then turned by 90 degrees for the back camera.
 		assertEquals(10, Utils.bit.getWidth());
 		assertEquals(20, Utils.bit.getHeight());
@@ -69,6 +75,36 @@ public class CameraActivityTest {
 		assertEquals(CropActivity.class.getName(),
 				shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(camera.isFinishing());
+	}
+
+	/** A media store that takes no more photos. */
+	public static class FullStore extends MediaStoreStandIn {
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+	}
+
+	@Test
+	public void refusedPhotoGoesBackToStart() {
+		Robolectric.setupContentProvider(FullStore.class, "media");
+		CameraStandIn.picture = Photos.jpeg(40, 20);
+		CameraActivity camera = open(2);
+
+		camera.findViewById(R.id.button1).performClick();
+
+		assertEquals("Photo Not Saved.", ShadowToast.getTextOfLatestToast());
+		assertEquals(StartActivity.class.getName(),
+				shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void turnedScreenGivesTheCameraOnlyASizeItLists() {
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+		CameraActivity camera = open(1);
+
+		Camera.Parameters parameters = camera.camera.getParameters();
+		assertTrue(parameters.getSupportedPictureSizes().contains(parameters.getPictureSize()));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package app.lock.photo.editor.photomkaer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,20 @@ public class CropActivityTest {
 		assertEquals(0, Utils.AllP);
 		assertEquals(StartActivity.class.getName(),
 				shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void unreadableGalleryImageOpensWithNothingToApply() {
+		Utils.selectedImageUri = Uri.parse(
+				new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+		Utils.gallery = true;
+		Utils.camera = false;
+
+		CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
+		assertFalse(Utils.gallery);
+		crop.findViewById(R.id.btnApply).performClick();
+		assertNull(shadowOf(crop).getNextStartedActivity());
+		assertFalse(crop.isFinishing());
 	}
 
 	@Test
