@@ -124,7 +124,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,V
 		 // creations start with an empty view.
 		 if(front)
 		 {
-			 iv.setImageBitmap(Utils.bit);
+			 iv.setImageBitmap(Utils.capturedBitmap);
 			front = false;	
 		 }
 		
@@ -328,7 +328,7 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 					iv.setImageBitmap(s);
 					surfaceView.setVisibility(View.VISIBLE);
 					
-					Utils.bit = resultbitmap1;
+					Utils.capturedBitmap = resultbitmap1;
            			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
            			resultbitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
            			String path = MediaStore.Images.Media.insertImage(getContentResolver(), resultbitmap1, "Title", null);

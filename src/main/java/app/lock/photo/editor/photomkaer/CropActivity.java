@@ -58,7 +58,7 @@ public class CropActivity extends Activity
 		screenHeight = dm.heightPixels;
 		
 		ismain = getIntent().getBooleanExtra("isFromMain", false);
-		Utils.cameraa = getIntent().getStringExtra("camera");
+		Utils.cameraExtra = getIntent().getStringExtra("camera");
 		
 		
 		
@@ -67,8 +67,6 @@ public class CropActivity extends Activity
 		Typeface tfTop = Typeface.createFromAsset(getAssets(),
 				"font/AvenirLTStd-Medium.otf");
 		t1.setTypeface(tfTop);
-		
-		String cameraa=Utils.cameraa;
 		
 		
 		// A stored URI means the image came from the gallery or the camera; otherwise a fixed
@@ -142,8 +140,8 @@ public class CropActivity extends Activity
 				if (bbbb == null)
 					return;
 				// The cropped bitmap is passed through a static field rather than the intent, so
-				// PhotoEditActivity must read Utils.bt.
-				Utils.bt = cropImageView.getCroppedImage();
+				// PhotoEditActivity must read Utils.croppedBitmap.
+				Utils.croppedBitmap = cropImageView.getCroppedImage();
 			Intent Add_sticker = new Intent(getApplicationContext(),
 					PhotoEditActivity.class);
 			startActivity(Add_sticker);

@@ -13,12 +13,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Grid adapter over the file names of one asset category; the folder is the one that Utils.g
+ * Grid adapter over the file names of one asset category; the folder is the one that Utils.category
  * names when a cell is drawn.
  */
 public class FlowerAdpt extends BaseAdapter {
 
-	/** Asset folders by category code: Utils.g 1 is DogyFaces ... 6 is Love. */
+	/** Asset folders by category code: Utils.category 1 is DogyFaces ... 6 is Love. */
 	static final String[] FOLDERS = { "DogyFaces", "Camera", "Fall", "Flower", "Food", "Love" };
 
 	Context context;
@@ -29,9 +29,9 @@ public class FlowerAdpt extends BaseAdapter {
 		this.names = names;
 	}
 
-	/** The asset path of a file in the category that Utils.g names. */
+	/** The asset path of a file in the category that Utils.category names. */
 	static String assetPath(String name) {
-		return FOLDERS[Utils.g - 1] + "/" + name;
+		return FOLDERS[Utils.category - 1] + "/" + name;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ ImageView dogi,camera,fall,flower,food,love ;
         love2 = (LinearLayout) findViewById(R.id.love);
 
         // Each category tab shows only its own marker image, rebuilds the grid from its file list
-        // and records its code in both selectedCategory and Utils.g.
+        // and records its code in both selectedCategory and Utils.category.
         dogi2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
 
                 selectedCategory = 1;
-                Utils.g = 1;
+                Utils.category = 1;
             }
         });
         camera2.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
 
                 selectedCategory = 2;
-                Utils.g = 2;
+                Utils.category = 2;
             }
         });
         fall2.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
 
                 selectedCategory = 3;
-                Utils.g = 3;
+                Utils.category = 3;
             }
         });
         flower2.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stflower)));
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
                 selectedCategory = 4;
-                Utils.g = 4;
+                Utils.category = 4;
             }
         });
         food2.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stfood)));
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
                 selectedCategory = 5;
-                Utils.g = 5;
+                Utils.category = 5;
             }
         });
         love2.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ ImageView dogi,camera,fall,flower,food,love ;
                 FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stlove)));
                 FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
                 selectedCategory = 6;
-                Utils.g = 6;
+                Utils.category = 6;
             }
         });
 
@@ -212,7 +212,7 @@ ImageView dogi,camera,fall,flower,food,love ;
         tattooGrid.setAdapter(FlowerAdpt);
 
         selectedCategory = 1;
-        Utils.g = 1;
+        Utils.category = 1;
 
         tattooGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The editor: the cropped photo in Utils.bt, shown through a picked shape that moves, pinches and
+ * The editor: the cropped photo in Utils.croppedBitmap, shown through a picked shape that moves, pinches and
  * turns, with a text in a picked font; Save writes it all into the saved-images folder.
  */
 public class PhotoEditActivity extends Activity implements View.OnClickListener {
@@ -41,7 +41,7 @@ public class PhotoEditActivity extends Activity implements View.OnClickListener 
 		setContentView(R.layout.activity_photo_edit);
 		frame = findViewById(R.id.frame);
 		photo = (ImageView) findViewById(R.id.photo);
-		photo.setImageBitmap(Utils.bt);
+		photo.setImageBitmap(Utils.croppedBitmap);
 		touch = (ImageViewTouch) findViewById(R.id.touchView);
 		text = (EditText) findViewById(R.id.text);
 		text.setText(UtilsText.TextUpdate);
@@ -78,17 +78,17 @@ public class PhotoEditActivity extends Activity implements View.OnClickListener 
 		if (requestCode != REQUEST_SHAPE || resultCode != RESULT_OK) {
 			return;
 		}
-		// FlowerViewAct leaves the category in Utils.g and the file name in that category's field.
+		// FlowerViewAct leaves the category in Utils.category and the file name in that category's field.
 		String[] chosen = { Utils.Selectedog, Utils.SelectedCamera, Utils.Selectedfall,
 				Utils.Selectedflower, Utils.Selectedfood, Utils.Selectedlove };
 		try {
-			InputStream in = getAssets().open(FlowerAdpt.assetPath(chosen[Utils.g - 1]));
+			InputStream in = getAssets().open(FlowerAdpt.assetPath(chosen[Utils.category - 1]));
 			touch.setMaskImage(BitmapFactory.decodeStream(in));
 			in.close();
 		} catch (IOException e) {
 			return;
 		}
-		touch.setUiImage(Utils.bt);
+		touch.setUiImage(Utils.croppedBitmap);
 		touch.setposition();
 		photo.setVisibility(View.GONE);
 		touch.setVisibility(View.VISIBLE);

@@ -8,10 +8,10 @@ import android.net.Uri;
  * editor, where it came from, and the shape picker's choice.
  */
 public class Utils {
-	public static Bitmap bit, bt;
+	public static Bitmap capturedBitmap, croppedBitmap;
 	public static Uri selectedImageUri;
 	public static boolean camera, gallery, b1, b2, b3, b4, b5, b6, b7, b8, b9;
-	public static String cameraa, Selectedog, SelectedCamera, Selectedfall, Selectedflower,
+	public static String cameraExtra, Selectedog, SelectedCamera, Selectedfall, Selectedflower,
 			Selectedfood, Selectedlove;
-	public static int AllP, w, h, counter, g, position;
+	public static int AllP, w, h, counter, category, position;
 }

@@ -64,8 +64,8 @@ public class CameraActivityTest {
 
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, CameraStandIn.flashMode);
 		// Decoded at half size (20x10), then turned by 90 degrees for the back camera.
-		assertEquals(10, Utils.bit.getWidth());
-		assertEquals(20, Utils.bit.getHeight());
+		assertEquals(10, Utils.capturedBitmap.getWidth());
+		assertEquals(20, Utils.capturedBitmap.getHeight());
 		assertTrue(Utils.camera);
 		InputStream stored = camera.getContentResolver().openInputStream(Utils.selectedImageUri);
 		Bitmap inStore = BitmapFactory.decodeStream(stored);

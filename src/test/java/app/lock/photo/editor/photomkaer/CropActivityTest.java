@@ -53,7 +53,7 @@ public class CropActivityTest {
 		assertFalse(Utils.camera);
 
 		crop.findViewById(R.id.btnApply).performClick();
-		assertTrue(Utils.bt.getWidth() > 0);
+		assertTrue(Utils.croppedBitmap.getWidth() > 0);
 		assertEquals(PhotoEditActivity.class.getName(),
 				shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
 

@@ -35,12 +35,12 @@ public class FlowerViewActTest {
 		for (int category = 1; category <= 6; category++) {
 			FlowerViewAct picker = Robolectric.buildActivity(FlowerViewAct.class).setup().get();
 			GridView grid = picker.findViewById(R.id.tattooGrid);
-			assertEquals(1, Utils.g);
+			assertEquals(1, Utils.category);
 			assertEquals(40, grid.getAdapter().getCount());
 
 			picker.findViewById(TABS[category - 1]).performClick();
 			ListAdapter adapter = grid.getAdapter();
-			assertEquals(category, Utils.g);
+			assertEquals(category, Utils.category);
 			String name = (String) adapter.getItem(1);
 			assertTrue(name, name.startsWith(FlowerAdpt.FOLDERS[category - 1].substring(0, 3).toLowerCase()));
 			assertNotNull(((ImageView) adapter.getView(1, null, grid)).getDrawable());

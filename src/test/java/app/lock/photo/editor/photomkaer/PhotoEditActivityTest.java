@@ -69,19 +69,19 @@ public class PhotoEditActivityTest {
 
 	@Test
 	public void shapeTextFontAndSave() {
-		Utils.bt = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-		Utils.bt.eraseColor(RED);
+		Utils.croppedBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Utils.croppedBitmap.eraseColor(RED);
 		PhotoEditActivity editor = Robolectric.buildActivity(PhotoEditActivity.class).setup().get();
 		ImageView photo = editor.findViewById(R.id.photo);
 		View touch = editor.findViewById(R.id.touchView);
-		assertSame(Utils.bt, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+		assertSame(Utils.croppedBitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
 		assertEquals(View.GONE, touch.getVisibility());
 
 		// The shape: a 96x48 ellipse, centred on the photo.
 		editor.findViewById(R.id.btnShape).performClick();
 		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
 		assertEquals(FlowerViewAct.class.getName(), pick.getComponent().getClassName());
-		Utils.g = 1;
+		Utils.category = 1;
 		Utils.Selectedog = "dog01.png";
 		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, null);
 		assertEquals(View.GONE, photo.getVisibility());
