@@ -72,7 +72,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,V
 	PowerManager.WakeLock mWakeLock;
 	SharedPreferences prefs;
 	boolean isFlashOn=false;
-	static boolean isfrontcamera;
+	static boolean hasFrontCamera;
 	static boolean front = false;
 	@SuppressLint({ "NewApi", "InlinedApi" })
 	@Override
@@ -86,9 +86,9 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,V
 		// With fewer than two cameras the toggle button only shows a toast, and surfaceCreated
 		// opens the default camera instead of alternating ids.
 		if (cameraCount < 2) {
-			isfrontcamera = false;
+			hasFrontCamera = false;
 		} else {
-			isfrontcamera = true;
+			hasFrontCamera = true;
 		}
 
 		opts = new BitmapFactory.Options();
@@ -175,16 +175,16 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback,V
 		
 		// The flag alternates between camera 0 and camera 1 on each surface creation, which is how
 		// the toggle button switches cameras.
-		if (isfrontcamera) {
-			if (flag) {
+		if (hasFrontCamera) {
+			if (openBackCamera) {
 
 				camId = 0;
 				camera = Camera.open(camId);
-				flag = false;
+				openBackCamera = false;
 			} else {
 				camId = 1;
 				camera = Camera.open(camId);
-				flag = true;
+				openBackCamera = true;
 			}
 		} else {
 			camera = Camera.open();
@@ -268,7 +268,7 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
          previewing = false;
 	}
 	boolean previewing = false;
-	boolean flag=true;
+	boolean openBackCamera=true;
 	
 	@SuppressLint("ShowToast")
 	public void onClick(View v)
@@ -299,14 +299,14 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 			camera.takePicture(null, null, new Camera.PictureCallback() {
 	
 				
-				public void onPictureTaken(byte[] arg0, Camera arg1) {
+				public void onPictureTaken(byte[] data, Camera cam) {
 				if (capture1) {
 					surfaceView.setVisibility(View.INVISIBLE);
 					// Flipping the flag here cancels the flip in onPause, so the same camera id
 					// opens again when this screen returns.
-					flag = !flag;
-					Bitmap returnbitmap1 = BitmapFactory.decodeByteArray(
-							arg0, 0, arg0.length, opts);
+					openBackCamera = !openBackCamera;
+					Bitmap decoded = BitmapFactory.decodeByteArray(
+							data, 0, data.length, opts);
 					// The back camera needs a 90 degree turn; the front image is mirrored
 					// vertically then turned 270 degrees so it is not shown flipped.
 					if (camId == 0)
@@ -315,23 +315,23 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 						matrix1.preScale(1.0f, -1.0f);
 						matrix1.postRotate(270);
 					}
-					 int width = returnbitmap1.getWidth();
-			         int height = returnbitmap1.getHeight();
+					 int width = decoded.getWidth();
+			         int height = decoded.getHeight();
 			         Log.d("ttts", "Bitmap width: "+width+" Height: "+height);
 			         Log.d("ttts", "width: "+screenWidth+" Height: "+screenHeight);
 					// The full, uncropped rotated bitmap is the one stored and inserted into the
 					// gallery; only the preview shows the cropped version.
-					Bitmap resultbitmap1 = Bitmap.createBitmap(returnbitmap1, 0, 0, width, height,
+					Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, width, height,
 							matrix1, true);
 					
-					Bitmap s=CropBitmapTransparency(resultbitmap1);
-					iv.setImageBitmap(s);
+					Bitmap cropped=CropBitmapTransparency(rotated);
+					iv.setImageBitmap(cropped);
 					surfaceView.setVisibility(View.VISIBLE);
 					
-					Utils.capturedBitmap = resultbitmap1;
+					Utils.capturedBitmap = rotated;
            			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-           			resultbitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-           			String path = MediaStore.Images.Media.insertImage(getContentResolver(), resultbitmap1, "Title", null);
+           			rotated.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+           			String path = MediaStore.Images.Media.insertImage(getContentResolver(), rotated, "Title", null);
            			// The media store refused the photo: say so and go back to the start screen.
            			if (path == null) {
            				Toast.makeText(CameraActivity.this, "Photo Not Saved.", Toast.LENGTH_LONG).show();
@@ -344,9 +344,9 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
            			// decoding path.
            			Utils.selectedImageUri=selectedImageUri;
         			Utils.camera=true;
-        			Intent returnFromGalleryIntent = new Intent(getApplicationContext(),
+        			Intent cropIntent = new Intent(getApplicationContext(),
         					CropActivity.class);
-        			startActivity(returnFromGalleryIntent);
+        			startActivity(cropIntent);
         			finish();
 				}
 				}
@@ -354,7 +354,7 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 			break ;
 	
 			case R.id.butto:
-				if (isfrontcamera) {
+				if (hasFrontCamera) {
 					// Rebuilding the activity re-registers the surface callback, which reopens the
 					// camera with the other id.
 					onCreate(null);
@@ -371,7 +371,7 @@ Bitmap CropBitmapTransparency(Bitmap sourceBitmap)
 	
 	protected void onPause() {
 		super.onPause();
-		flag = !flag;
+		openBackCamera = !openBackCamera;
 		// Releases the lock taken in onResume; the two calls must stay paired.
 		mWakeLock.release();
 		if(bitmap != null)
