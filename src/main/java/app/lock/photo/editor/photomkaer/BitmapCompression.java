@@ -37,7 +37,7 @@ public class BitmapCompression {
 	 * Turns the bitmap as the EXIF orientation asks: 3 by 180, 6 by 90 and 8 by 270 degrees; any
 	 * other value gives the bitmap back unchanged.
 	 */
-	public static Bitmap rotateBitmapnew(Bitmap bitmap, int orientation) {
+	public static Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
 		int degrees;
 		switch (orientation) {
 		case ExifInterface.ORIENTATION_ROTATE_180:

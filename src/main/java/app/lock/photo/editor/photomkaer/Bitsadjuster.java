@@ -24,7 +24,7 @@ public class Bitsadjuster {
 	public static Bitmap adjustImageOrientation(File f, Bitmap image) {
 		try {
 			ExifInterface exif = new ExifInterface(f.getPath());
-			return BitmapCompression.rotateBitmapnew(image,
+			return BitmapCompression.rotateBitmap(image,
 					exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
 		} catch (IOException e) {
 			return image;
@@ -52,6 +52,6 @@ public class Bitsadjuster {
 		int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
 				ExifInterface.ORIENTATION_NORMAL);
 		in.close();
-		return BitmapCompression.rotateBitmapnew(image, orientation);
+		return BitmapCompression.rotateBitmap(image, orientation);
 	}
 }

@@ -23,13 +23,13 @@ import java.io.IOException;
 
 public class CropActivity extends Activity
 {
-	Bitmap bbbb;
+	Bitmap bitmap;
 	Uri selected;
 	 public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
 	 public static File mFileTemp;
 	int screenHeight,screenWidth;
 	ImageView back;
-	TextView t1;
+	TextView titleView;
 	Boolean ismain = false;
 	 
 	protected void onCreate(Bundle savedInstanceState)
@@ -63,10 +63,10 @@ public class CropActivity extends Activity
 		
 		
 		
-		t1=(TextView)findViewById(R.id.text1);
+		titleView=(TextView)findViewById(R.id.text1);
 		Typeface tfTop = Typeface.createFromAsset(getAssets(),
 				"font/AvenirLTStd-Medium.otf");
-		t1.setTypeface(tfTop);
+		titleView.setTypeface(tfTop);
 		
 		
 		// A stored URI means the image came from the gallery or the camera; otherwise a fixed
@@ -76,17 +76,18 @@ public class CropActivity extends Activity
 			selected = Utils.selectedImageUri;
 			if (Utils.gallery) 
 			{
-				ExifInterface exi = null;
+				ExifInterface exif = null;
 				String path = Utils.selectedImageUri.toString();
 				try {
-		        	 exi = new ExifInterface(path);
+		        	 exif = new ExifInterface(path);
 		 } catch (Exception e) {}
-				// If the ExifInterface constructor throws, exi stays null and the image is not turned.
-				int orientation = exi == null ? 0 : exi.getAttributeInt("Orientation", 0);
+				// If the ExifInterface constructor throws, exif stays null and the image is not turned.
+				int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED
+						: exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 				// Arguments go as height then width, matching BitmapCompression.decodeFile's bound
 				// order.
-				bbbb = BitmapCompression.decodeFile(new File(path),screenHeight, screenWidth);
-				bbbb=BitmapCompression.rotateBitmapnew(bbbb,orientation);
+				bitmap = BitmapCompression.decodeFile(new File(path),screenHeight, screenWidth);
+				bitmap=BitmapCompression.rotateBitmap(bitmap,orientation);
 				// Each source flag is cleared after use so the next visit does not reuse the wrong
 				// path.
 				Utils.gallery = false;
@@ -94,9 +95,9 @@ public class CropActivity extends Activity
 			if (Utils.camera)
 			{
 				try {
-					bbbb=Bitsadjuster.getCorrectlyOrientedImage(getApplicationContext(), selected,screenHeight);
+					bitmap=Bitsadjuster.getCorrectlyOrientedImage(getApplicationContext(), selected,screenHeight);
 					// A mutable ARGB_8888 copy is made so later editing can draw on the bitmap.
-					bbbb=bbbb.copy(Bitmap.Config.ARGB_8888, true);
+					bitmap=bitmap.copy(Bitmap.Config.ARGB_8888, true);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -122,29 +123,29 @@ public class CropActivity extends Activity
 				}
 				
 				
-				bbbb = Bitsadjuster.decodeFile(mFileTemp, screenHeight,
+				bitmap = Bitsadjuster.decodeFile(mFileTemp, screenHeight,
 						screenWidth);
-				bbbb = Bitsadjuster.adjustImageOrientation(mFileTemp, bbbb);
-				bbbb=bbbb.copy(Bitmap.Config.ARGB_8888, true);
+				bitmap = Bitsadjuster.adjustImageOrientation(mFileTemp, bitmap);
+				bitmap=bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 		}
 		
 		
 		
-		cropImageView.setImageBitmap(bbbb);
+		cropImageView.setImageBitmap(bitmap);
 		back = (ImageView) findViewById(R.id.btnback);
 		findViewById(R.id.btnApply).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v)
 			{
 				// An image that could not be read leaves nothing to crop.
-				if (bbbb == null)
+				if (bitmap == null)
 					return;
 				// The cropped bitmap is passed through a static field rather than the intent, so
 				// PhotoEditActivity must read Utils.croppedBitmap.
 				Utils.croppedBitmap = cropImageView.getCroppedImage();
-			Intent Add_sticker = new Intent(getApplicationContext(),
+			Intent editIntent = new Intent(getApplicationContext(),
 					PhotoEditActivity.class);
-			startActivity(Add_sticker);
+			startActivity(editIntent);
 			finish();
 			}
 			

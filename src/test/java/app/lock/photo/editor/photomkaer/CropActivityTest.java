@@ -83,11 +83,11 @@ public class CropActivityTest {
 		// The top left corner goes top right at 90 degrees, bottom right at 180, bottom left at 270.
 		Bitmap wide = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
 		wide.setPixel(0, 0, GREEN);
-		assertSame(wide, BitmapCompression.rotateBitmapnew(wide, 1));
-		assertSame(wide, BitmapCompression.rotateBitmapnew(wide, 0));
-		assertEquals(GREEN, BitmapCompression.rotateBitmapnew(wide, 6).getPixel(19, 0));
-		assertEquals(GREEN, BitmapCompression.rotateBitmapnew(wide, 3).getPixel(39, 19));
-		assertEquals(GREEN, BitmapCompression.rotateBitmapnew(wide, 8).getPixel(0, 39));
+		assertSame(wide, BitmapCompression.rotateBitmap(wide, 1));
+		assertSame(wide, BitmapCompression.rotateBitmap(wide, 0));
+		assertEquals(GREEN, BitmapCompression.rotateBitmap(wide, 6).getPixel(19, 0));
+		assertEquals(GREEN, BitmapCompression.rotateBitmap(wide, 3).getPixel(39, 19));
+		assertEquals(GREEN, BitmapCompression.rotateBitmap(wide, 8).getPixel(0, 39));
 
 		// Height bound first: 400x200 fits 100 high and 200 wide at 1/2, 200 high and 100 wide at 1/4.
 		File file = Photos.jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg"),
