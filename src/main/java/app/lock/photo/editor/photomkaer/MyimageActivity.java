@@ -37,7 +37,7 @@ public class MyimageActivity extends Activity {
      static final int DRAG = 6;
      static final int NONE = 5;
     static final int ZOOM = 7;
-    ViewPager viewpager12;
+    ViewPager viewPager;
     Bitmap icon;
     RelativeLayout flEditor;
     TextView titleView;
@@ -68,7 +68,7 @@ public class MyimageActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-        imageAdapter imageAdapter1 = new imageAdapter(this);
+        imageAdapter adapter = new imageAdapter(this);
 
         titleView = (TextView) findViewById(R.id.textView1);
         Typeface tfTop =
@@ -79,7 +79,7 @@ public class MyimageActivity extends Activity {
         index=0;
         // Builds one ImageView per adapter item and takes its path by the same index, so listFile
         // must have at least getCount() entries.
-        while (index < imageAdapter1.getCount()) {
+        while (index < adapter.getCount()) {
             imageView = new ImageView(this);
             imageView.setScaleType(ScaleType.CENTER);
 
@@ -100,11 +100,11 @@ public class MyimageActivity extends Activity {
 
         ImagePagerAdapter pageradapter = new ImagePagerAdapter(images);
 
-        viewpager12 = (ViewPager) findViewById(R.id.pager);
+        viewPager = (ViewPager) findViewById(R.id.pager);
 
-        viewpager12.setAdapter(pageradapter);
+        viewPager.setAdapter(pageradapter);
         // Utils.position must hold a valid page index for the list built above.
-        viewpager12.setCurrentItem(Utils.position);
+        viewPager.setCurrentItem(Utils.position);
         OnPageChangeListener pageListener = new OnPageChangeListener() {
 
             @Override
@@ -143,9 +143,9 @@ public class MyimageActivity extends Activity {
                             mediaScanIntent.setData(contentUri);
                             MyimageActivity.this.sendBroadcast(mediaScanIntent);
 
-                            Intent intent12 = new Intent(MyimageActivity.this,
+                            Intent galleryIntent = new Intent(MyimageActivity.this,
                                     GallaryActivity.class);
-                            startActivity(intent12);
+                            startActivity(galleryIntent);
                             finish();
                         }
                     }
@@ -153,8 +153,8 @@ public class MyimageActivity extends Activity {
                 });
 
 
-                ImageView viewpagerbackimageView12 = (ImageView) findViewById(R.id.viewpagerbackimageView11);
-                viewpagerbackimageView12
+                ImageView shareButton = (ImageView) findViewById(R.id.viewpagerbackimageView11);
+                shareButton
                         .setOnClickListener(new OnClickListener() {
 
                             @Override
@@ -167,7 +167,7 @@ public class MyimageActivity extends Activity {
                                 // Shares the file as a URI with the "image/jpg" type through the
                                 // system chooser.
                                 sharingIntent.setType("image/jpg");
-                                sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                                sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                 startActivity(Intent.createChooser(sharingIntent, "Share Image"));
 
                             }
@@ -177,13 +177,13 @@ public class MyimageActivity extends Activity {
 
 
         };
-        viewpager12.setOnPageChangeListener(pageListener);
+        viewPager.setOnPageChangeListener(pageListener);
         // The pager reports no scroll for the page it opens on, so its buttons are set up here.
         pageListener.onPageScrolled(Utils.position, 0, 0);
 
 
-        ImageView viewpagerbackimageView1 = (ImageView) findViewById(R.id.backpressedd111);
-        viewpagerbackimageView1.setOnClickListener(new OnClickListener() {
+        ImageView backButton = (ImageView) findViewById(R.id.backpressedd111);
+        backButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
