@@ -101,8 +101,8 @@ ImageView dogi,camera,fall,flower,food,love ;
 
                 // The file arrays are filled later in onCreate, but clicks only run after onCreate
                 // returns, so they are set by then unless listing the assets threw.
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stdogi)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stdogi)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
 
                 selectedCategory = 1;
                 Utils.category = 1;
@@ -118,8 +118,8 @@ ImageView dogi,camera,fall,flower,food,love ;
                 fall1.setVisibility(View.GONE);
                 love1.setVisibility(View.GONE);
 
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stcamera)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stcamera)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
 
                 selectedCategory = 2;
                 Utils.category = 2;
@@ -135,8 +135,8 @@ ImageView dogi,camera,fall,flower,food,love ;
                 fall1.setVisibility(View.VISIBLE);
                 love1.setVisibility(View.GONE);
 
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stfall)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stfall)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
 
                 selectedCategory = 3;
                 Utils.category = 3;
@@ -152,8 +152,8 @@ ImageView dogi,camera,fall,flower,food,love ;
                 fall1.setVisibility(View.GONE);
                 love1.setVisibility(View.GONE);
 
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stflower)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stflower)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
                 selectedCategory = 4;
                 Utils.category = 4;
             }
@@ -168,8 +168,8 @@ ImageView dogi,camera,fall,flower,food,love ;
                 fall1.setVisibility(View.GONE);
                 love1.setVisibility(View.GONE);
 
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stfood)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stfood)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
                 selectedCategory = 5;
                 Utils.category = 5;
             }
@@ -184,8 +184,8 @@ ImageView dogi,camera,fall,flower,food,love ;
                 fall1.setVisibility(View.GONE);
                 love1.setVisibility(View.VISIBLE);
 
-                FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stlove)));
-                FlowerViewAct.this.tattooGrid.setAdapter(FlowerAdpt);
+                FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stlove)));
+                FlowerViewAct.this.tattooGrid.setAdapter(adapter);
                 selectedCategory = 6;
                 Utils.category = 6;
             }
@@ -208,8 +208,8 @@ ImageView dogi,camera,fall,flower,food,love ;
             e.printStackTrace();
         }
         // Opens on the dog category by default, matching selectedCategory = 1 below.
-        FlowerAdpt FlowerAdpt = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stdogi)));
-        tattooGrid.setAdapter(FlowerAdpt);
+        FlowerAdpt adapter = new FlowerAdpt(getApplicationContext(), new ArrayList<String>(Arrays.asList(stdogi)));
+        tattooGrid.setAdapter(adapter);
 
         selectedCategory = 1;
         Utils.category = 1;
@@ -290,8 +290,7 @@ ImageView dogi,camera,fall,flower,food,love ;
     private String[] getImage(String folderName) throws IOException {
 
         AssetManager assetManager = getAssets();
-        String[] file = assetManager.list(folderName);
-        return file;
+        return assetManager.list(folderName);
 
     }
 
