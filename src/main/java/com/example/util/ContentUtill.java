@@ -18,8 +18,7 @@ public class ContentUtill {
     final int index = cursor.getColumnIndexOrThrow(attr);
     // The column is read as an int, so values beyond the int range are truncated before
     // formatting.
-    final long value = cursor.getInt(index);
-    return TimeUtils.toFormattedTime((int) value);
+    return TimeUtils.toFormattedTime(cursor.getInt(index));
   }
 
   public static int getInt(Cursor cursor, String attr) {

@@ -56,11 +56,11 @@ public class EmojiconGridView {
      * Writes the list view and colour image into static fields on Util, so the latest instance
      * replaces any earlier one.
      */
-    public EmojiconGridView(Context context, Emojicon[] emojicons, EmojiconRecents recents, EmojiconsPopup emojiconsPopup_) {
+    public EmojiconGridView(Context context, Emojicon[] emojicons, EmojiconRecents recents, EmojiconsPopup emojiconsPopup) {
 
         LayoutInflater inflator = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mEmojiconPopup = emojiconsPopup_;
+        mEmojiconPopup = emojiconsPopup;
 
         c = context;
         bitmap = BitmapFactory.decodeResource(c.getResources(),
@@ -82,8 +82,7 @@ public class EmojiconGridView {
         if (emojicons == null) {
             mData = People.DATA;
         } else {
-            Object[] o = (Object[]) emojicons;
-            mData = Arrays.asList(o).toArray(new Emojicon[o.length]);
+            mData = Arrays.asList(emojicons).toArray(new Emojicon[emojicons.length]);
 
         }
 

@@ -26,12 +26,12 @@ public class FontAdapter extends BaseAdapter {
 	/**
 	 * Both lists are copied, so later changes by the caller do not reach the adapter.
 	 */
-	public FontAdapter(Context context, ArrayList<String> list,
-			ArrayList<String> list2) {
+	public FontAdapter(Context context, ArrayList<String> names,
+			ArrayList<String> fonts) {
 		c = context;
 
-		nameList.addAll(list);
-		fontList.addAll(list2);
+		nameList.addAll(names);
+		fontList.addAll(fonts);
 
 		inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
