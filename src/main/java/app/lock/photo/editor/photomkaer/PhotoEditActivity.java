@@ -23,8 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The editor: the cropped photo in Utils.croppedBitmap, shown through a picked shape that moves, pinches and
- * turns, with a text in a picked font; Save writes it all into the saved-images folder.
+ * The editor: the cropped photo in Utils.croppedBitmap, shown through a picked shape that moves,
+ * pinches and turns, with a text in a picked font; Save writes it all into the saved-images folder.
  */
 public class PhotoEditActivity extends Activity implements View.OnClickListener {
 
@@ -78,7 +78,8 @@ public class PhotoEditActivity extends Activity implements View.OnClickListener 
 		if (requestCode != REQUEST_SHAPE || resultCode != RESULT_OK) {
 			return;
 		}
-		// FlowerViewAct leaves the category in Utils.category and the file name in that category's field.
+		// FlowerViewAct leaves the category in Utils.category and the file name in that category's
+		// field.
 		String[] chosen = { Utils.Selectedog, Utils.SelectedCamera, Utils.Selectedfall,
 				Utils.Selectedflower, Utils.Selectedfood, Utils.Selectedlove };
 		try {
